@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.fendatro.WorldsAndRenders.GameWorld.GameState;
 import com.fendatro.entities.Card;
 import com.fendatro.entities.HSV;
@@ -98,8 +99,8 @@ public class GameRenderer extends Renderer {
 					game.getWindowLong()/2, game.getWindowShort()*25/40, 1, lighterColor);
 			
 			//Render Generate-Board Message:
-			alignAdjust = (int)(game.manager.get("arial60.ttf", BitmapFont.class)
-							.getBounds(game.getLang().getTranslation(134)).width/2);
+			alignAdjust = (int)(new GlyphLayout(game.manager.get("arial60.ttf", BitmapFont.class),
+							game.getLang().getTranslation(134)).width/2);
 			Color genColor = new Color(lighterColor.r-.2f, lighterColor.g-.2f, lighterColor.b-.2f, 1f);
 			// alignAdjust is now half the width of the message without dots, so the dots grow to
 			// the right without shifting the text. An ellipsisDraw outside 0..3 draws no message.
@@ -497,7 +498,7 @@ public class GameRenderer extends Renderer {
 				// The difference is left-aligned from scoreBeginX plus half the former score's
 				// width, so it starts at that centred number's right edge.
 				drawText(text, game.manager.get("arial60.ttf", BitmapFont.class),
-						scoreBeginX + scoreFont.getBounds(""+myWorld.formerScore).width/2f, scoreY, 0,
+						scoreBeginX + new GlyphLayout(scoreFont, ""+myWorld.formerScore).width/2f, scoreY, 0,
 						new Color(scoreColor, scoreColor, scoreColor, .75f));
 			}
 			//Draw Score text
@@ -1151,7 +1152,7 @@ public class GameRenderer extends Renderer {
 			String string = createHexString(Math.min(255, (int)(R*256)), Math.min(255, (int)(G*256)), Math.min(255, (int)(B*256)));
 			drawText(string, game.manager.get("arial60.ttf", BitmapFont.class), w*col, (h*row)
 					+ yAdj
-					+ game.manager.get("arial60.ttf", BitmapFont.class).getBounds(string).height/2f,
+					+ new GlyphLayout(game.manager.get("arial60.ttf", BitmapFont.class), string).height/2f,
 					0, new Color(1, 1, 1, 0.75f));
 		}
 	}

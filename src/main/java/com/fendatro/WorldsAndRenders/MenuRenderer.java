@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.fendatro.entities.RGB;
 import com.fendatro.saturelibgdx.SatureGame;
 
@@ -1112,7 +1113,7 @@ public class MenuRenderer extends Renderer {
 			// The label moves left by the width of the score string in the 110 font, so a longer
 			// score does not overlap it.
 			drawText(game.getLang().getTranslation(239), getFont("60"), xSpacing * 4 + xPos
-					- getFont("110").getBounds("" + score).width, 
+					- new GlyphLayout(getFont("110"), "" + score).width, 
 					ySpacing * 16 / 3 + yPos, 2,
 					labelCol);
 			

@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttribute;
 import com.badlogic.gdx.graphics.VertexAttributes;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
@@ -176,9 +177,9 @@ public class Renderer implements GlobalVars {
 				Text tempText = textList.get(z);
 				BitmapFont fontTarg = tempText.getFont();
 			    fontTarg.setColor(tempText.getColor());
-			    fontTarg.setScale(tempText.getScaleX(), tempText.getScaleY());
+			    fontTarg.getData().setScale(tempText.getScaleX(), tempText.getScaleY());
 			    fontTarg.draw(batch, tempText.getStr(), tempText.getX() + xShake, tempText.getY() + yShake);
-			    fontTarg.setScale(1f, 1f);
+			    fontTarg.getData().setScale(1f, 1f);
 			    batch.end();
 			}
 			else if (renderType == 2) {
@@ -220,14 +221,14 @@ public class Renderer implements GlobalVars {
 	public void drawText(CharSequence str, BitmapFont font, float x, float y, int alignment, Color color, float scaleX, float scaleY) {
 		// Bounds are measured at the requested scale, then the shared font is reset to 1. flush
 		// reapplies the scale from the stored Text.
-		font.setScale(scaleX, scaleY);
+		font.getData().setScale(scaleX, scaleY);
 		float aX = 0;
 		// 1 : centered, 2 : right-aligned
-		if (alignment == 1) aX = -font.getBounds(str).width / 2;
-		else if (alignment == 2) aX = -font.getBounds(str).width;
+		if (alignment == 1) aX = -new GlyphLayout(font, str).width / 2;
+		else if (alignment == 2) aX = -new GlyphLayout(font, str).width;
 		// Adding half the height makes y the vertical middle of the text.
-		float aY = font.getBounds(str).height / 2;
-	    font.setScale(1f, 1f);
+		float aY = new GlyphLayout(font, str).height / 2;
+	    font.getData().setScale(1f, 1f);
 		Text text = new Text(str, font, x + aX, y + aY, color, scaleX, scaleY);
 		textList.add(text);
 		renderList.add(new int[]{1, textList.size() - 1});
