@@ -3871,6 +3871,8 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 				gameBoard = tempBoard.getBoardContents();
 				boardWidth=tempBoard.getBoardW();
 				boardHeight=tempBoard.getBoardH();
+				game.setBoardWidth(boardWidth);
+				game.setBoardHeight(boardHeight);
 				
 				CardList = curPlayPage.getDeck();
 				EntityList.clear();

@@ -28,6 +28,8 @@ public class DesktopLauncher {
 		config.setTitle("Hex colour mixing");
 		config.setWindowedMode(WIDTH, HEIGHT);
 		config.setResizable(false);
+		// The worlds step their animations in whole pixels per frame, as on a phone's 60 frames.
+		config.setForegroundFPS(60);
 		return config;
 	}
 }
