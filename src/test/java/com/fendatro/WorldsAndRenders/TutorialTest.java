@@ -88,4 +88,18 @@ class TutorialTest extends MatchDriver {
 		assertTrue(run.game.getScreen() instanceof MenuScreen);
 		assertFalse(run.game.isTutorialOn());
 	}
+
+	@Test
+	void specialPiecesTutorialRuns() {
+		run.run(() -> run.game.setFullVersion(true));
+		run.tap(640, 333); // the special pieces button under the tutorial's
+		match = (GameWorld) run.world();
+		assertTrue(run.game.isSpecialPiecesTut());
+		assertEquals(5, run.get(() -> match.CardList.stream().filter(c -> c.getSpecial() != 0).count()));
+		long end = System.currentTimeMillis() + 300000;
+		while (System.currentTimeMillis() < end && !(run.game.getScreen() instanceof MenuScreen)) {
+			step();
+		}
+		assertTrue(run.game.getScreen() instanceof MenuScreen);
+	}
 }
