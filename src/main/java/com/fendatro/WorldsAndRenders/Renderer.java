@@ -222,12 +222,13 @@ public class Renderer implements GlobalVars {
 		// Bounds are measured at the requested scale, then the shared font is reset to 1. flush
 		// reapplies the scale from the stored Text.
 		font.getData().setScale(scaleX, scaleY);
+		GlyphLayout bounds = new GlyphLayout(font, str);
 		float aX = 0;
 		// 1 : centered, 2 : right-aligned
-		if (alignment == 1) aX = -new GlyphLayout(font, str).width / 2;
-		else if (alignment == 2) aX = -new GlyphLayout(font, str).width;
+		if (alignment == 1) aX = -bounds.width / 2;
+		else if (alignment == 2) aX = -bounds.width;
 		// Adding half the height makes y the vertical middle of the text.
-		float aY = new GlyphLayout(font, str).height / 2;
+		float aY = bounds.height / 2;
 	    font.getData().setScale(1f, 1f);
 		Text text = new Text(str, font, x + aX, y + aY, color, scaleX, scaleY);
 		textList.add(text);
