@@ -30,9 +30,10 @@ class TutorialTest extends MatchDriver {
 	/**
 	 * Does what the tutorial asks next, once it is ready for it.
 	 */
-	void step() {
+	String step() {
 		GameState state = run.get(() -> match.state);
 		int task = run.get(() -> match.curTutTask == null ? -1 : match.curTutTask.getTaskNumber());
+		String where = "page " + page() + ", segment " + segment() + ", task " + task + ", " + state;
 		if (state == GameState.TUTSTATIC) {
 			if (run.get(() -> match.BTutControl.getPage(match.BTutControl.getCurPage()) instanceof BTutPage_Static
 					&& !((BTutPage_Static) match.BTutControl.getPage(match.BTutControl.getCurPage())).isClearPage())) {
@@ -60,6 +61,7 @@ class TutorialTest extends MatchDriver {
 			}
 		}
 		run.frames(10);
+		return where;
 	}
 
 	@Test
@@ -67,25 +69,30 @@ class TutorialTest extends MatchDriver {
 		run.tap(640, 360); // the tutorial page's start
 		match = (GameWorld) run.world();
 		assertTrue(match.TutorialMode);
-		boolean steppedBack = false, mistaken = false;
+		boolean steppedBack = false;
+		String where = "";
 		long end = System.currentTimeMillis() + 300000;
 		while (System.currentTimeMillis() < end && !(run.game.getScreen() instanceof MenuScreen)) {
 			int task = run.get(() -> match.curTutTask == null || match.state != GameState.RUNNING ? -1 : match.curTutTask.getTaskNumber());
-			if (task == 1 && !mistaken && run.get(() -> !match.switchPlayer && match.cardsGlown)) {
-				run.tap(640, 700); // not the piece it points at
+			if (task == 1 && !steppedBack) {
+				// The first piece to pick: a wrong tap, then a step back to the text before it.
+				run.waitFor(() -> !match.switchPlayer && match.cardsGlown && match.backArrowA > 0, 20);
+				run.tap(640, 700);
 				assertTrue(run.get(() -> match.EntityList.stream().anyMatch(e -> e instanceof Mistake)));
-				mistaken = true;
-			}
-			if (task == 1 && !steppedBack && run.get(() -> match.backArrowA > 0)) {
 				int before = segment();
 				run.tap(20, run.get(() -> match.backArrowY));
 				assertEquals(before - 1, segment());
 				steppedBack = true;
 			}
-			step();
+			where = step();
 		}
-		assertTrue(mistaken && steppedBack);
-		assertTrue(run.game.getScreen() instanceof MenuScreen);
+		if (!(run.game.getScreen() instanceof MenuScreen)) {
+			where += run.get(() -> "; switching " + match.switchPlayer + ", glown " + match.cardsGlown + ", marker " + match.playerMarkerPos
+					+ ", actions " + match.ActionList.size() + ", computer moving " + match.compMovingCard
+					+ ", colours catching up " + match.CardList.stream().filter(c -> !c.isColorEqual()).count());
+		}
+		assertTrue(steppedBack);
+		assertTrue(run.game.getScreen() instanceof MenuScreen, where);
 		assertFalse(run.game.isTutorialOn());
 	}
 
@@ -97,9 +104,10 @@ class TutorialTest extends MatchDriver {
 		assertTrue(run.game.isSpecialPiecesTut());
 		assertEquals(5, run.get(() -> match.CardList.stream().filter(c -> c.getSpecial() != 0).count()));
 		long end = System.currentTimeMillis() + 300000;
+		String where = "";
 		while (System.currentTimeMillis() < end && !(run.game.getScreen() instanceof MenuScreen)) {
-			step();
+			where = step();
 		}
-		assertTrue(run.game.getScreen() instanceof MenuScreen);
+		assertTrue(run.game.getScreen() instanceof MenuScreen, where);
 	}
 }
