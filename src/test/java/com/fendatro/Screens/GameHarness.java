@@ -116,9 +116,7 @@ public class GameHarness {
 	public World world() {
 		return get(() -> {
 			Object screen = game.getScreen();
-			if (screen instanceof MenuScreen) return ((MenuScreen) screen).world;
-			if (screen instanceof GameScreen) return ((GameScreen) screen).world;
-			return ((LoadingScreen) screen).world;
+			return screen instanceof MenuScreen ? ((MenuScreen) screen).world : ((GameScreen) screen).world;
 		});
 	}
 

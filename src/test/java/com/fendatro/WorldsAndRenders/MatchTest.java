@@ -30,7 +30,7 @@ class MatchTest extends MatchDriver {
 			if (!turnOf(false)) break;
 			assertEquals(before + 1, placed(true), "the computer answers at difficulty " + difficulty);
 		}
-		assertEquals(0, run.get(() -> match.gameBoard.indexOf(match.EmptySpace)) + 1);
+		assertEquals(-1, run.get(() -> match.gameBoard.indexOf(match.EmptySpace)), "the board is full");
 		run.tap(640, 360);
 		assertEquals(GameState.ROUNDOVER, match.state);
 		run.tap(640, 360);
