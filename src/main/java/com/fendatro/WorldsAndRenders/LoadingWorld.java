@@ -82,6 +82,8 @@ public class LoadingWorld extends World {
 		FreetypeFontLoader.FreeTypeFontLoaderParameter fontParam = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
         fontParam.fontFileName = "fonts/ARIAL.TTF";
 		float fontScale = SatureGame.getScale();
+		// Each size must fit one glyph page: FreeType marks every glyph with the last page.
+		FreeTypeFontGenerator.setMaxTextureSize(2048);
 		//LIST SIZES
 		loadFont("arial40.ttf", 40f, fontScale);
 		loadFont("arial50.ttf", 50f, fontScale);
