@@ -1399,7 +1399,7 @@ public class GameWorld extends World {
 					//used to continue to display screen
 					slideY-=animSp;
 
-					if (slideY<-slideComplete) {
+					if (slideY<=-slideComplete) {
 
 						if(TutorialMode && !tutOG && curTutTask.getTaskNumber() == 4){
 							newTutSegment(1);
@@ -1650,7 +1650,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 					slideY+=animSp;
 
-					if(slideY>0) {
+					if(slideY>=0) {
 
 						
 						if(TutorialMode && !tutOG && curTutTask.getTaskNumber() == 4) {

@@ -108,4 +108,27 @@ class MatchTest extends MatchDriver {
 		run.tap(200, 680); // quit to the menu
 		assertTrue(run.game.getScreen() instanceof MenuScreen);
 	}
+
+	/**
+	 * At a steady 60 frames the menu slides 22 px a frame: let go 220 px short of open, or 440 px
+	 * short of closed, it lands on the end exactly and must settle there.
+	 */
+	@Test
+	void aMenuSlideThatLandsOnItsEndSettles() {
+		start(2);
+		GameState[] settled = run.get(() -> {
+			GameState[] states = new GameState[2];
+			for (int s = 0; s < 2; s++) {
+				int from = s == 0 ? 20 : 620, to = s == 0 ? 520 : 340;
+				run.game.getInput().touchDown(640, from, 0, 0);
+				run.game.getInput().touchDragged(640, to, 0);
+				run.game.getInput().touchUp(640, to, 0, 0);
+				for (int f = 0; f < 25; f++) match.update(100 / 60f);
+				states[s] = match.state;
+			}
+			return states;
+		});
+		assertEquals(GameState.PAUSED, settled[0], "pulled open");
+		assertEquals(GameState.RUNNING, settled[1], "pushed closed");
+	}
 }
