@@ -244,6 +244,8 @@ public class ColorRing extends Entity implements GlobalVars{
 				float yCheck = placedCard.getY();
 				card_Att = card_Att_to_set;
 				card_Targ = card_Targ_to_set;
+				split_Att = split_Att_to_set;
+				split_Targ = split_Targ_to_set;
 				// The ring is offset toward the screen centre: 200 scaled units sideways and two
 				// hex heights vertically.
 				if(xCheck >= game.getWindowLong()/2)
