@@ -477,9 +477,9 @@ public class Languages {
         translation[0][188] = "great plays often put pieces where your opponent can't reach";
           translation[1][188] = "parhaat siirrot on paikkoihin mihin vastustajasi ei yllä";
         translation[0][189] = "don't be afraid to go on the offensive, playing only defensively will not work";
-          translation[1][189] = "älä pelkää puolustuslinjaa, pelkkä hyökkääminen ei tule toimimaan";
+          translation[1][189] = "älä pelkää hyökätä, pelkkä puolustaminen ei tule toimimaan";
         translation[0][190] = "swipe down on the board to peek at the color wheel";
-          translation[1][190] = "pyyhkäise ylös piilottaaksesi värien nuolet";
+          translation[1][190] = "pyyhkäise alaspäin laudalla kurkistaaksesi väriympyrään";
         translation[0][191] = "swipe up on the board to hide all the colors' arrows";
           translation[1][191] = "pyyhkäise ylös piilottaaksesi värien nuolet";
         translation[0][192] = "sature originally featured squares with 8 arrows instead of hexes with 6";

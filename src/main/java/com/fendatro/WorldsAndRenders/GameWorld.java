@@ -2692,7 +2692,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 							} else{
 								// The square grid hit test uses a cardSize cell spacing from the
 								// board's top-left corner.
-								if ((screenX > (board_X-cardSize/2))&&(screenX < (board_X+(boardWidth*cardSize)-cardSize/2))&&(i > (board_Y-(cardSize)))&&(i < (board_Y+(boardHeight*cardSize)-cardSize/2))){
+								if ((screenX > (board_X-cardSize/2))&&(screenX < (board_X+(boardWidth*cardSize)-cardSize/2))&&(i > (board_Y-cardSize/2))&&(i < (board_Y+(boardHeight*cardSize)-cardSize/2))){
 									int destX = (screenX-(board_X-cardSize/2))/cardSize;
 									int destY = (i-(board_Y-cardSize/2))/cardSize;
 
@@ -3716,7 +3716,10 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 								}
 
 								comp_Ydest = board_Y+(hexHeight-boardPosAdjY)*(destY)+yAdjust;
-							} 
+							} else {
+								comp_Xdest = (cardSize-1)*(destX)+board_X;
+								comp_Ydest = (cardSize-1)*(destY)+board_Y;
+							}
 
 							float tempXsp = Math.abs(compCard.getX()-comp_Xdest);
 							float tempYsp = Math.abs(compCard.getY()-comp_Ydest);

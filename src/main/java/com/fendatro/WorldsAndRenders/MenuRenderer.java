@@ -207,8 +207,8 @@ public class MenuRenderer extends Renderer {
 				demoOrFull = "f";
 			}
 			
-			drawText("v. 1.0.3" + demoOrFull, getFont("40"), (game.getWindowLong() / 2) + (int)(290 * scale) + myWorld.hexY, 
-					(game.getWindowShort() / 2) + (int)(290 * scale) + myWorld.titleY, 1,
+			drawText("v. 1.0.3" + demoOrFull, getFont("40"), (game.getWindowLong() / 2) + (int)(290 * scale), 
+					(game.getWindowShort() / 2) + (int)(290 * scale) + myWorld.hexY + myWorld.titleY, 1,
 					new Color(1, 1, 1, titleA));
 				
 		}

@@ -33,7 +33,7 @@ public class SatureGame extends Game {
 	
 	public final String IAP_FULLVERSION = "com.example.saturelibgdx.fullversion";
 	
-	private int trackToPlay = (int)Math.random();
+	private int trackToPlay = (int)(Math.random()*2);
 	int[] gamesWon;
 	int[] gamesPlayed;
 	int[] gamesHiStreak;
