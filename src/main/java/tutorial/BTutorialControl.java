@@ -1490,7 +1490,7 @@ public class BTutorialControl implements GlobalVars{
             if(page.isClearPage()){
                 // Only the first entry of the clear page's text list is moved, so the clear text
                 // must stay at index 0.
-                BTutText text = (BTutText)page.getTextList().get(0);
+                BTutText text = page.getTextList().get(0);
                 //position it
                 int buffer = (int) (400*SatureGame.getScale());
                 // With the setting 70, pause is 17 (17.5 truncated) and pause/2 is 8 by integer

@@ -94,7 +94,7 @@ public class GameRenderer extends Renderer {
 					game.getWindowLong()/2 - alignAdjust + 10, game.getWindowShort()*33/40, 0, darkerColor);
 			
 			//Render Current Palette name:
-			drawText(game.getLang().getTranslation((Integer)myWorld.palettes.getPaletteNames().get(myWorld.curPalette)),
+			drawText(game.getLang().getTranslation(myWorld.palettes.getPaletteNames().get(myWorld.curPalette)),
 					game.manager.get("arial200.ttf", BitmapFont.class),
 					game.getWindowLong()/2, game.getWindowShort()*25/40, 1, lighterColor);
 			
@@ -417,7 +417,7 @@ public class GameRenderer extends Renderer {
 			drawBoard(false, 0, myWorld.alphaBoardTimer/255f);
 		
 		//Alpha grows as trophyAnimTimer goes further below zero; clamped at 1 below
-		float a =  (255*( -((float)myWorld.trophyAnimTimer)/400f ))/255f;
+		float a =  (255*( -myWorld.trophyAnimTimer/400f ))/255f;
 		
 		//Score stat display
 		if (game.isComputerOn() && myWorld.trophyAnimTimer < 0)
@@ -542,7 +542,7 @@ public class GameRenderer extends Renderer {
 			int imgLSize = page.getImageList().size();
 			for (int i=0; i<imgLSize; i++)
 			{
-				BTutImage img = (BTutImage)page.getImageList().get(i);
+				BTutImage img = page.getImageList().get(i);
 				if (img.getMyImage() != null)
 				{
 					int	w = img.getW(),
@@ -984,7 +984,7 @@ public class GameRenderer extends Renderer {
 		
 		if (page.isPlayPage())	//active game elements:
 		{
-			BTutSegment segment = (BTutSegment)page.getSegmentList().get(page.getCurSegment());
+			BTutSegment segment = page.getSegmentList().get(page.getCurSegment());
 			//Segment image
 			BTutImage img = segment.getImage();
 			if (img != null)
@@ -1036,7 +1036,7 @@ public class GameRenderer extends Renderer {
 			int tlSize = page.getTextList().size();
 			for (int t=0; t<tlSize; t++)
 			{
-				BTutText text = (BTutText)page.getTextList().get(t);
+				BTutText text = page.getTextList().get(t);
 
 				float a;
 				if (text.getAlpha() > 0)
@@ -1051,8 +1051,8 @@ public class GameRenderer extends Renderer {
 		//After the text, Back Arrow, depending on the current and previous segment tasks
 		if (myWorld.backArrowA > 0 && page.getCurSegment() > 0) {
 			// curSegment is above 0 here, so the previous segment exists.
-			int prevTask = ((BTutSegment)page.getSegmentList().get(page.getCurSegment()-1)).getTask().getTaskNumber(),
-				curTask = ((BTutSegment)page.getSegmentList().get(page.getCurSegment())).getTask().getTaskNumber();
+			int prevTask = page.getSegmentList().get(page.getCurSegment()-1).getTask().getTaskNumber(),
+				curTask = page.getSegmentList().get(page.getCurSegment()).getTask().getTaskNumber();
 			if (curTask != 7 && curTask != 6 && curTask != 3 && (prevTask == 5 || prevTask == 0))
 				drawMesh(1, game.getWindowLong()/40, myWorld.backArrowY + yShift, 1.5f, 2f, 270, 1f, 1f, 1f, 0.5f*myWorld.backArrowA);
 		}

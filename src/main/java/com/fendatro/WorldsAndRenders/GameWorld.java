@@ -204,7 +204,7 @@ public class GameWorld extends World {
 			if(hexHeight%2==1) {
 				hexHeight --;
 			}
-			hexWidth = (int)(cardSize/2);
+			hexWidth = cardSize/2;
 			
 			// Meshes depend on scale. The renderer may not be attached yet during construction.
 			if(renderer != null) {
@@ -417,11 +417,11 @@ public class GameWorld extends World {
 
 		computerAI.setCardList(CardList);
 
-		cRing = new ColorRing(game, (int)(game.getWindowLong()/2), game.getWindowShort()-5*SatureGame.getScale());
+		cRing = new ColorRing(game, game.getWindowLong()/2, game.getWindowShort()-5*SatureGame.getScale());
 		glowSpace = -1;
 
-		mute_w= 63; mute_h= 60; mute_x = (int) (game.getWindowLong()*5/6); mute_y = (int) (mute_h * scale * 1.5f);
-		share_w= 56; share_h= 59; share_x = (int) (game.getWindowLong()*15/16); share_y = (int) (share_h * scale * 1.25f);
+		mute_w= 63; mute_h= 60; mute_x = game.getWindowLong()*5/6; mute_y = (int) (mute_h * scale * 1.5f);
+		share_w= 56; share_h= 59; share_x = game.getWindowLong()*15/16; share_y = (int) (share_h * scale * 1.25f);
 
 		satCalc_previous = 0f;
 		satCalc_rot = 0f;
@@ -687,7 +687,7 @@ public class GameWorld extends World {
 							float probTtl=0;
 
 							for (int a=0;a<totalArr;a++){
-								if(probTtl< (float)(aRand/100f) && probTtl+arrowProb[a]>(float)(aRand/100f)){
+								if(probTtl< aRand/100f && probTtl+arrowProb[a]>aRand/100f){
 									aCount=a;
 									break;
 								}
@@ -1449,7 +1449,7 @@ public class GameWorld extends World {
 			particleTimer = 6;
 			if(colorFieldList.size() < fieldRGBList.size()) {
 			
-			int c = (int)colorFieldList.size();
+			int c = colorFieldList.size();
 			
 			float width = (float)(fieldRGBList.size()-c) / fieldRGBList.size() * game.getWindowLong();
 			
@@ -1466,7 +1466,7 @@ public class GameWorld extends World {
 				if(fieldsCollapsed == 0) {
 					for(int f=0;f<colorFieldList.size();f++) {
 						
-						float width = (float)(fieldRGBList.size() - ((int)colorFieldList.size()-f-1)) / fieldRGBList.size() * game.getWindowLong();
+						float width = (float)(fieldRGBList.size() - (colorFieldList.size()-f-1)) / fieldRGBList.size() * game.getWindowLong();
 						colorFieldList.get(f).flipSize(width);
 					}
 					colorFieldList.get(0).setCollapse(true);
@@ -1545,7 +1545,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 			
 			if(page.isPlayPage()) {
 				
-				BTutText text = ((BTutSegment)page.getSegmentList().get(page.getCurSegment())).getText();
+				BTutText text = page.getSegmentList().get(page.getCurSegment()).getText();
 				if(text != null) {
 					if(text.getAlpha() != 255) {
 						text.setAlpha(text.getAlpha() + aChange);
@@ -1562,7 +1562,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 				
 				
 				
-				BTutImage img = ((BTutSegment)page.getSegmentList().get(page.getCurSegment())).getImage();
+				BTutImage img = page.getSegmentList().get(page.getCurSegment()).getImage();
 				if(img != null) {
 					if(img.getAlpha() != 255) {
 						img.setAlpha(img.getAlpha() + aChange);
@@ -1851,7 +1851,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 			curPlayPage.setCurSegment(curPlayPage.getCurSegment()+change);
 
-			BTutSegment curSegment = (BTutSegment) curPlayPage.getSegmentList().get(curPlayPage.getCurSegment());
+			BTutSegment curSegment = curPlayPage.getSegmentList().get(curPlayPage.getCurSegment());
 
 			if(curSegment.getText() != null) {	
 				curSegment.getText().setAlpha(0);
@@ -2521,8 +2521,8 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 					if(page.getCurSegment()>0) {
 
-						int prevTask = ((BTutSegment)page.getSegmentList().get(page.getCurSegment()-1)).getTask().getTaskNumber();
-						int curTask = ((BTutSegment)page.getSegmentList().get(page.getCurSegment())).getTask().getTaskNumber();
+						int prevTask = page.getSegmentList().get(page.getCurSegment()-1).getTask().getTaskNumber();
+						int curTask = page.getSegmentList().get(page.getCurSegment()).getTask().getTaskNumber();
 
 						if(curTask!=7 && curTask!=6 && curTask!=3) {
 							if(prevTask==5 || prevTask==0) {
@@ -3115,7 +3115,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 		// yQuad counts half-hex rows from one hex height below board_Y. xQuad counts columns of
 		// cardSize - cardSize/4, which is the 3/4-card spacing used by getValOnBoard_X.
-		int yQuad=(int)(i2/(hexHeight/2));
+		int yQuad=i2/(hexHeight/2);
 		int xQuad=(int)(i/(cardSize-tS/2));
 
 

@@ -41,7 +41,7 @@ public class MenuRenderer extends Renderer {
 		
 		RGB hexRGB = game.HSVtoRGB(myWorld.getHexHSV());
 
-		int wCenter = (int)(game.getWindowLong() / 2);
+		int wCenter = game.getWindowLong() / 2;
 		
 		MenuWorld.MenuState state = myWorld.state;
 		
@@ -138,7 +138,7 @@ public class MenuRenderer extends Renderer {
 		
 		
 		// Draw hex mesh
-		drawMesh(0, game.getWindowLong() / 2, (int)(game.getWindowShort() / 2) - myWorld.hexY,
+		drawMesh(0, game.getWindowLong() / 2, game.getWindowShort() / 2 - myWorld.hexY,
 				myWorld.getHexScale(), myWorld.getHexScale(), 0, hexRGB.getR(), hexRGB.getG(), hexRGB.getB(), 1.0f);
 
 		
@@ -315,7 +315,7 @@ public class MenuRenderer extends Renderer {
 		// SETTINGS screen:
 		if (state == MenuWorld.MenuState.Settings) {
 			drawText(game.getLang().getTranslation(146), getFont("200"), wCenter, 
-					(int)(game.getWindowShort() / 2) + (int)(450 * scale), 1, 
+					game.getWindowShort() / 2 + (int)(450 * scale), 1, 
 					new Color(1, 1, 1, 0.125f));
 			
 			int start = 325;
@@ -323,21 +323,21 @@ public class MenuRenderer extends Renderer {
 			String font = "50";
 			
 			drawText(game.getLang().getTranslation(147), getFont(font), wCenter, 
-					(int)(game.getWindowShort() / 2) + (int)(start * scale), 1, new Color(1, 1, 1, 0.5f));
+					game.getWindowShort() / 2 + (int)(start * scale), 1, new Color(1, 1, 1, 0.5f));
 			drawText(game.getLang().getTranslation(150), getFont(font), wCenter, 
-					(int)(game.getWindowShort() / 2) + (int)((start - spacing) * scale), 1, new Color(1, 1, 1, 0.5f));
+					game.getWindowShort() / 2 + (int)((start - spacing) * scale), 1, new Color(1, 1, 1, 0.5f));
 			drawText(game.getLang().getTranslation(151), getFont(font), wCenter, 
-					(int)(game.getWindowShort() / 2) + (int)((start - 2 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
+					game.getWindowShort() / 2 + (int)((start - 2 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
 			
 			int spread = (int)(120 * scale);
 			
 			drawText(game.getLang().getTranslation(154), getFont(font), wCenter - spread, 
-					(int)(game.getWindowShort() / 2) + (int)((start - 3 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
+					game.getWindowShort() / 2 + (int)((start - 3 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
 			drawText(game.getLang().getTranslation(155), getFont(font), wCenter + spread, 
-					(int)(game.getWindowShort() / 2) + (int)((start - 3 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
+					game.getWindowShort() / 2 + (int)((start - 3 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
 
 			drawText(game.getLang().getTranslation(156), getFont(font), wCenter , 
-					(int)(game.getWindowShort() / 2) + (int)((start - 4 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
+					game.getWindowShort() / 2 + (int)((start - 4 * spacing) * scale), 1, new Color(1, 1, 1, 0.5f));			
 			
 			// The values are drawn 60 units below their labels, in a larger font.
 			start -= 60;
@@ -345,7 +345,7 @@ public class MenuRenderer extends Renderer {
 			font = "80";
 			
 			// Current on/off value of each setting, below its label.
-			int yPos = (int)(game.getWindowShort() / 2) + (int)((start) * scale);
+			int yPos = game.getWindowShort() / 2 + (int)((start) * scale);
 			if (!game.isCBlindRingOn()) {
 				drawText(game.getLang().getTranslation(149), getFont(font), wCenter, 
 						yPos, 1, new Color(1, 1, 1, 1.0f));
@@ -355,7 +355,7 @@ public class MenuRenderer extends Renderer {
 						yPos, 1, new Color(1, 1, 1, 1.0f));
 			}
 			
-			yPos = (int)(game.getWindowShort() / 2) + (int)((start - spacing) * scale);
+			yPos = game.getWindowShort() / 2 + (int)((start - spacing) * scale);
 			if (!game.isColorRingOn()) {
 				drawText(game.getLang().getTranslation(149), getFont(font), wCenter, 
 						yPos, 1, new Color(1, 1, 1, 1.0f));
@@ -365,7 +365,7 @@ public class MenuRenderer extends Renderer {
 						yPos, 1, new Color(1, 1, 1, 1.0f));
 			}
 			
-			yPos = (int)(game.getWindowShort() / 2) + (int)((start - spacing * 2) * scale);
+			yPos = game.getWindowShort() / 2 + (int)((start - spacing * 2) * scale);
 			if (!game.ispOneBlack()) {
 				drawText(game.getLang().getTranslation(152), getFont(font), wCenter, 
 						yPos, 1, new Color(1, 1, 1, 1.0f));
@@ -375,7 +375,7 @@ public class MenuRenderer extends Renderer {
 						yPos, 1, new Color(1, 1, 1, 1.0f));
 			}
 			
-			yPos = (int)(game.getWindowShort() / 2) + (int)((start - spacing * 3) * scale);
+			yPos = game.getWindowShort() / 2 + (int)((start - spacing * 3) * scale);
 			
 			// Music and sound effect toggles; both read off while everything is muted.
 			if (game.isMuteOn()) {
@@ -406,7 +406,7 @@ public class MenuRenderer extends Renderer {
 			}
 			
 			// The flags row uses 4.1 spacings so the taller sprites clear the row above.
-			yPos = (int)(game.getWindowShort() / 2) + (int)((start - spacing * 4.1f) * scale);
+			yPos = game.getWindowShort() / 2 + (int)((start - spacing * 4.1f) * scale);
 			
 			int flagW = 108;
 			int flagH = 60;
@@ -459,16 +459,16 @@ public class MenuRenderer extends Renderer {
 					// First options page: deck palettes.
 					if (page == 0) {
 						drawText(game.getLang().getTranslation(18), getFont("200"), wCenter + xDrawOff, 
-								(int)(game.getWindowShort() / 2) + (int)(450 * scale), 1, 
+								game.getWindowShort() / 2 + (int)(450 * scale), 1, 
 								new Color(1 + fullAdj, 1 + fullAdj, 1 + fullAdj, pageAlpha / 8.0f));
 						
 						drawText("[" + game.getLang().getTranslation(19) + "]", getFont("80"), 
-								(int)(game.getWindowLong() / 2) - 240 * SatureGame.getScale() + xDrawOff, 
+								game.getWindowLong() / 2 - 240 * SatureGame.getScale() + xDrawOff, 
 								game.getWindowShort() * 4 / 5, 1, 
 								new Color(1 + fullAdj, 1 + fullAdj, 1 + fullAdj, pageAlpha));
 						
 						drawText("[" + game.getLang().getTranslation(20) + "]", getFont("80"), 
-							(int)(game.getWindowLong() / 2) + 240 * SatureGame.getScale() + xDrawOff, 
+							game.getWindowLong() / 2 + 240 * SatureGame.getScale() + xDrawOff, 
 							game.getWindowShort() * 4 / 5, 1, 
 							new Color(1 + fullAdj, 1 + fullAdj, 1 + fullAdj, pageAlpha));
 						
@@ -526,7 +526,7 @@ public class MenuRenderer extends Renderer {
 					// Second options page: special pieces.
 					if (page == 1) {
 						drawText(game.getLang().getTranslation(38), getFont("200"), wCenter + xDrawOff, 
-								(int)(game.getWindowShort() / 2) + (int)((450) * scale), 1, 
+								game.getWindowShort() / 2 + (int)((450) * scale), 1, 
 								new Color(1 + fullAdj, 1 + fullAdj, 1 + fullAdj, pageAlpha / 8.0f));
 						
 						int[] specials = game.getSpecialPieces();
@@ -620,7 +620,7 @@ public class MenuRenderer extends Renderer {
 					if (page == 2) {
 						// Third options page: board settings.
 						drawText(game.getLang().getTranslation(48), getFont("200"), wCenter + xDrawOff, 
-								(int)(game.getWindowShort() / 2) + (int)((450) * scale), 1, 
+								game.getWindowShort() / 2 + (int)((450) * scale), 1, 
 								new Color(1 + fullAdj, 1 + fullAdj, 1 + fullAdj, pageAlpha / 8.0f));
 						
 						int[] boardSets = game.getBoardSettings();
@@ -843,7 +843,7 @@ public class MenuRenderer extends Renderer {
 					btnW, btnH, btnRectCol);
 						
 			drawText("studio.example", getFont("80"), game.getWindowLong() / 2 + btnX, 
-					(int)(game.getWindowShort() / 2) + btnY, 1,
+					game.getWindowShort() / 2 + btnY, 1,
 					new Color(1, 1, 1, 1.0f));
 			
 			
@@ -862,7 +862,7 @@ public class MenuRenderer extends Renderer {
 					(int)(myWorld.face_w * scale), (int)(myWorld.face_h * scale));
 
 			drawText("www.studio.example", getFont("80"), wCenter, 
-					(int)(game.getWindowShort() / 2) + (int)((0) * scale), 1,
+					game.getWindowShort() / 2 + (int)((0) * scale), 1,
 					new Color(1, 1, 1, 1.0f));
 		}
 		
@@ -906,7 +906,7 @@ public class MenuRenderer extends Renderer {
 			}
 			
 			int xPos = wCenter - (int)(150 * scale * 2f);
-			int yPos = (int)(game.getWindowShort() * 29 / 40);
+			int yPos = game.getWindowShort() * 29 / 40;
 			int xSpacing = (int)(140 * scale);
 			int ySpacing = (int)(-60 * scale);
 			
@@ -1125,8 +1125,8 @@ public class MenuRenderer extends Renderer {
 		
 		if (state == MenuWorld.MenuState.Store) {
 			if (game.isFullVersion() == false) {
-				int start = (int)(game.getWindowShort() * 34 / 40);
-				int spacing = (int)(game.getWindowShort() / 25);
+				int start = game.getWindowShort() * 34 / 40;
+				int spacing = game.getWindowShort() / 25;
 				int youtubeStart = (int)(115 * scale);
 				
 				
@@ -1153,35 +1153,35 @@ public class MenuRenderer extends Renderer {
 			
 			
 				drawText(game.getLang().getTranslation(209), getFont(font), wCenter, 
-						((int)(start)), 1, fontColor);
+						start, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(210), getFont(font), wCenter, 
-						((int)(start - spacing * 1)), 1, fontColor);
+						start - spacing * 1, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(211), getFont(font), wCenter, 
-						((int)(start - spacing * 2)), 1, fontColor);
+						start - spacing * 2, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(212), getFont(font), wCenter, 
-						((int)(start - spacing * 3)), 1, fontColor);
+						start - spacing * 3, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(213), getFont(font), wCenter, 
-						((int)(start - spacing * 4)), 1, fontColor);
+						start - spacing * 4, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(218), getFont("60"), wCenter, 
-						((int)(game.getWindowShort() / 2) + youtubeStart), 1, fontColor);
+						game.getWindowShort() / 2 + youtubeStart, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(214), getFont(font), wCenter, 
-						((int)(start - spacing * 13)), 1, fontColor);
+						start - spacing * 13, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(215), getFont(font), wCenter, 
-						((int)(start - spacing * 14)), 1, fontColor);
+						start - spacing * 14, 1, fontColor);
 				
 				drawText(game.getLang().getTranslation(216), getFont("110"), wCenter, 
 						(buyY), 1,
 						new Color(1, 1, 1, 1.0f));
 				
 				drawText(game.getLang().getTranslation(217), getFont("50"), wCenter, 
-						((int)(game.getWindowShort() * 1 / 20)), 1,
+						game.getWindowShort() * 1 / 20, 1,
 						new Color(1, 1, 1, 1.0f));
 			}
 			else {

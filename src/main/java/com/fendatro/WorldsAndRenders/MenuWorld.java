@@ -678,7 +678,7 @@ public class MenuWorld extends World {
                     } else if (inBounds(screenX, screenY,
                             game.getWindowLong() * 3 / 8,
                             game.getWindowShort() / 2 - ((int) (btn_h * scale) / 2),
-                            (int) (game.getWindowLong() * 2 / 8),
+                            game.getWindowLong() * 2 / 8,
                             (int) (btn_h * scale))) {
                         game.openWebsite();
                         game.playSFX(game.manager.get("sfx_menuclick.mp3", Sound.class), 1);

@@ -290,7 +290,7 @@ public class Card extends Entity implements GlobalVars, Comparable<Card> {
 			// arAdj slides the symbols and fades them out, reaching full transparency at the cap
 			// of 50. For example, arAdj 25 at dispA 255 gives alpha 0.5. Alpha uses the unscaled
 			// shift.
-			int slideShift = (int) arAdj;
+			int slideShift = arAdj;
 
 			if (slideShift > slideCap) {
 				slideShift = slideCap;

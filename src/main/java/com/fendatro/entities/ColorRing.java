@@ -193,7 +193,7 @@ public class ColorRing extends Entity implements GlobalVars{
 		float rPos = ((hue-angle)/360f)*6.2831855f;
 		markX += dist*Math.sin(rPos);
 		markY += dist*Math.cos(rPos);
-		renderer.drawSprite(game.manager.get("gfx_hexicoshadow.png",Texture.class), (int) markX, (int) markY, (int)(78*SatureGame.getScale()*hexGrowth), (int)(72*SatureGame.getScale()*hexGrowth), new Color(1,1,1,hexGrowth));
+		renderer.drawSprite(game.manager.get("gfx_hexicoshadow.png",Texture.class), markX, markY, (int)(78*SatureGame.getScale()*hexGrowth), (int)(72*SatureGame.getScale()*hexGrowth), new Color(1,1,1,hexGrowth));
 				
 		// Special 1 is drawn at zero saturation, grey at the card's value.
 		if(card.getSpecial() == 1) {

@@ -435,8 +435,8 @@ public class SatureGame extends Game {
 	{
 		RGB retRGB = new RGB();
 		float h = theHSV.getH();
-		float s = (float) theHSV.getS()/100;
-		float v = (float) theHSV.getV()/100;
+		float s = theHSV.getS()/100;
+		float v = theHSV.getV()/100;
 
 		if (s == 0)
 		{
