@@ -20,7 +20,6 @@ import com.fendatro.saturelibgdx.SatureGame;
 
 import helpers.CardPalette;
 import helpers.ComputerAI;
-import helpers.ComputerPlay;
 import helpers.DeckPalettes;
 
 import java.util.ArrayList;

@@ -143,20 +143,14 @@ public class MenuRenderer extends Renderer {
 
 		
 		// The highlight rectangles are white with an alpha that pulses with the hex hue.
-		float btnRectCol_that = myWorld.getHexHSV().getH() % 60f;
+		float btnRectAlpha = myWorld.getHexHSV().getH() % 60f;
 		// Triangle wave on the hue: H % 60 rises to 30 and back, giving 0 to 0.1 alpha. Example: H
 		// = 45 gives 15 and then 0.05.
-		if (btnRectCol_that > 30f) {
-			btnRectCol_that = (60f - btnRectCol_that);
+		if (btnRectAlpha > 30f) {
+			btnRectAlpha = (60f - btnRectAlpha);
 		}
-		btnRectCol_that = (btnRectCol_that / 30f) * 0.1f;
-		Color btnRectCol = new Color(1, 1, 1, 0f + btnRectCol_that);
-		
-		float btnRectCol_thatA = myWorld.getHexHSV().getH() % 30f;
-		if (btnRectCol_thatA > 15f) {
-			btnRectCol_thatA = (30f - btnRectCol_thatA);
-		}
-		float btnRectColA = (btnRectCol_thatA / 15f) * 0.4f;
+		btnRectAlpha = (btnRectAlpha / 30f) * 0.1f;
+		Color btnRectCol = new Color(1, 1, 1, 0f + btnRectAlpha);
 		
 		
 		// Here I call the drawMesh function to draw color cycling arrows (flat hexagon meshes).
@@ -168,10 +162,10 @@ public class MenuRenderer extends Renderer {
 		if (state == MenuWorld.MenuState.Main || state == MenuWorld.MenuState.Options) {
 			// The arrows use 2.5 times the highlight alpha, so they pulse between 0 and 0.25.
 			drawMesh(1, arrX, game.getWindowShort() / 2, 
-					arrW, 3, 270, 1.0f, 1.0f, 1.0f, btnRectCol_that * 2.5f);
+					arrW, 3, 270, 1.0f, 1.0f, 1.0f, btnRectAlpha * 2.5f);
 			arrX = (game.getWindowLong() / 2) + rtOut * (myWorld.getHexScale() / 6.1f);
 			drawMesh(1, arrX, game.getWindowShort() / 2, 
-					arrW, 3, 90, 1.0f, 1.0f, 1.0f, btnRectCol_that * 2.5f);
+					arrW, 3, 90, 1.0f, 1.0f, 1.0f, btnRectAlpha * 2.5f);
 		}
 		
 		

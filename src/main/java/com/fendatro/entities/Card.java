@@ -445,7 +445,6 @@ public class Card extends Entity implements GlobalVars, Comparable<Card> {
 				float shiftX;
 				float shiftY;
 				float degs;
-				double angTest = this.angTest;
 
 				// Only indices 0 to 5 of Arrows are read. Arrow k sits at 30 + 60k degrees. Its
 				// mesh is turned by that angle plus 90, so index 0 gets 120 and index 5 gets 60.
