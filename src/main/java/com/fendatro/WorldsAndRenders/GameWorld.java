@@ -630,21 +630,21 @@ public class GameWorld extends World {
 						// Owners alternate per piece, so both players get the same count when the
 						// non-wall cell count is even. The wall count keeps that count even.
 						genPlayer=!genPlayer;
-						int curPlayer=0;
-						if(genPlayer) curPlayer=1; //determines which palette deck to pull from
+						int deckIndex=0;
+						if(genPlayer) deckIndex=1; //determines which palette deck to pull from
 						
 						if(deckAssign) {
 							// deckAssign swaps which of the palette's two decks each owner draws
 							// from. It is picked per board in initBoardGen.
-							curPlayer = (curPlayer+1)%2;
+							deckIndex = (deckIndex+1)%2;
 						}
 						
 						
-						int paletteSize = palettes.getPaletteList().get(curPalette).get(curPlayer).size();
+						int paletteSize = palettes.getPaletteList().get(curPalette).get(deckIndex).size();
 
 						// Two consecutive pieces (one per owner) share a palette entry. The index
 						// wraps when the deck runs out.
-						CardPalette cPalette = palettes.getPaletteList().get(curPalette).get(curPlayer).get((cardsGenerated/2)%paletteSize);
+						CardPalette cPalette = palettes.getPaletteList().get(curPalette).get(deckIndex).get((cardsGenerated/2)%paletteSize);
 
 						Card tempCard = new Card(game);
 
@@ -740,7 +740,7 @@ public class GameWorld extends World {
 							
 							for(int p=0; p<palette; p++) {
 								n+=2;
-								int sat = palettes.getPaletteList().get(curPalette).get(curPlayer).get(p).getSaturation();
+								int sat = palettes.getPaletteList().get(curPalette).get(deckIndex).get(p).getSaturation();
 								
 								if(sat == -1) {
 									n+=2;
@@ -1048,11 +1048,11 @@ public class GameWorld extends World {
 		int gListSize = hexGlowList.size();
 		
 
-		HexGlow BoardTends;
+		HexGlow glow;
 		for (int g = 0; g < gListSize; g++){
-			BoardTends = hexGlowList.get(g);
+			glow = hexGlowList.get(g);
 
-			BoardTends.OnLoop(deltaTime);
+			glow.OnLoop(deltaTime);
 		}
 
 		int eListSize = EntityList.size();
@@ -1076,7 +1076,7 @@ public class GameWorld extends World {
 			pointer.OnLoop(deltaTime);
 		}
 
-		boolean doIt= true;
+		boolean playActions= true;
 		if(ActionList.size() > 0) {
 
 			// Tutorial page 0 from segment 19 pauses action playback at set queue lengths so the
@@ -1090,24 +1090,24 @@ public class GameWorld extends World {
 					
 					if(curSeg==baseSeg) {
 						newTutSegment(1);
-						doIt= false;
+						playActions= false;
 					}
 					
 					if(ActionList.size()==3 && curSeg == baseSeg+1) {
-						doIt=false;
+						playActions=false;
 					} 
 					if(curSeg == baseSeg+2 && actTimer <=0 && ActionList.size()==2) {
-						doIt=false;
+						playActions=false;
 						newTutSegment(1);
 					} else if (ActionList.size()==2 && curSeg == baseSeg+3) {
-						doIt=false;
+						playActions=false;
 					}
 				}
 			}
 
 			// Queued colour changes play one at a time. The colour ring shows the pair for 11
 			// units, then the target takes its colour. The next action waits 15 more units.
-			if(doIt) {
+			if(playActions) {
 				if(colorRingTimer<=0){
 					if(actTimer<=0){
 
@@ -1234,18 +1234,18 @@ public class GameWorld extends World {
 
 			// The turn ends only after every piece's displayed colour has caught up with its
 			// logical colour.
-			boolean doThat = true;
+			boolean colorsCaughtUp = true;
 			int cListSize = CardList.size();
 			for (int c = 0; c < cListSize; c++){
 				if(!CardList.get(c).isColorEqual()) {
-					doThat = false;
+					colorsCaughtUp = false;
 				}
 			}
 
-			if(doThat) {
+			if(colorsCaughtUp) {
 				switchPlayer=false;
 				cRing.shrinkRing();
-				boolean doIt2 = true;
+				boolean allPlaced = true;
 				boolean bombRet=false;
 				boolean bombSFX=false;
 				for (int c = 0; c < cListSize; c++){
@@ -1288,7 +1288,7 @@ public class GameWorld extends World {
 					} else {
 						// Any piece still in hand means the round goes on. The round ends only
 						// once every piece is placed.
-						doIt2 = false;
+						allPlaced = false;
 					}
 				}
 
@@ -1314,7 +1314,7 @@ public class GameWorld extends World {
 					}
 					
 				}
-				if(doIt2){
+				if(allPlaced){
 					gameFinished=true;
 					
 					if(particleList.size() ==0) {
@@ -1601,7 +1601,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 								glowXY(game.getWindowLong()/2+308*scale, game.getWindowShort()/2+178*scale, 1, 1, 1);
 								glowXY(game.getWindowLong()/2+308*scale, game.getWindowShort()/2-178*scale, 0, 0, 0);
 							}
-							if(curSegment >= 9 && curSegment <= 111) {
+							if(curSegment >= 9 && curSegment <= 11) {
 								glowXY(game.getWindowLong()/2, game.getWindowShort()/2-356*scale, 0, 0, 0);
 								glowXY(game.getWindowLong()/2, game.getWindowShort()/2+89*scale, 1, 1, 1);
 							}
@@ -1679,11 +1679,11 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 				int gListSize = hexGlowList.size();
 				
-				HexGlow BoardTends;
+				HexGlow glow;
 				for (int g = 0; g<gListSize; g++){
-					BoardTends = hexGlowList.get(g);
+					glow = hexGlowList.get(g);
 
-					BoardTends.OnLoop(deltaTime);
+					glow.OnLoop(deltaTime);
 				}
 
 				updateTutorial(deltaTime);
@@ -1888,7 +1888,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						y = ent.getY();
 
 						if(ent.isCard()) {
-							ent = (Card) ent;
 							glowCard = (Card) ent;
 							glowSpace = -1;
 						}
@@ -2329,13 +2328,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 		Arrays.fill(boardGrowing,false);
 
 		// Board Init
-		c=0;
-
-		Arrays.fill(boardGrowths, 0);
-
-		Arrays.fill(boardGrowing,false);
-
-
 		for(c=0;c<boardGrowths.length;c++){
 			boardInvisibleList.add(c);
 		}
@@ -2348,8 +2340,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 	 */
 	private boolean growBoardLoop(float deltaTime) {
 		int c;
-
-		c=0;
 
 		Card CardAppear;
 
@@ -2372,8 +2362,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 			InvisibleList.remove(random);
 		}
-
-		c=0;
 
 		if(bIlSize > 0 && (alphaBoardTimer > (255.f/bgSize)*(bgSize-bIlSize))) {
 			int random= randGen.nextInt(bIlSize);
@@ -2429,22 +2417,22 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 	public boolean touchDown(int screenX, int screenY, int pointer, int button){
 
 		// Screen y is flipped so all hit tests use y-up coordinates.
-		int i = (game.getWindowShort()-screenY);
+		int touchY = (game.getWindowShort()-screenY);
 
 		if(state==GameState.RUNNING) {
 			
-			boolean doIt=true;
+			boolean acceptInput=true;
 			// Input is ignored mid-turn-change, before the glow, or on the computer's turn.
 			if(switchPlayer || !playerControl||!cardsGlown || (game.isComputerOn() && curPlayer)) {
-				doIt=false;
+				acceptInput=false;
 			}
 			
 			
-			if(doIt) {
+			if(acceptInput) {
 				for(int c=0;c<CardList.size();c++){
 					// In the tutorial only the task's target piece can be picked. Tasks 2 and 6
 					// relax that.
-					if(CardList.get(c).MouseCol(screenX,i) && (!TutorialMode || tutOG || 
+					if(CardList.get(c).MouseCol(screenX,touchY) && (!TutorialMode || tutOG || 
 								(((curTutTask.getTaskNumber() == 2 && SelEnt == CardList.get(c)) || 
 										curTutTask.getTaskNumber()==1 || curTutTask.getTaskNumber() == 6) && 
 										(curTutTask.getTargetEnt() != null && curTutTask.getTargetEnt() == CardList.get(c) || 
@@ -2470,7 +2458,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 							return false;
 						}
 
-						setDragInits(screenX, i);
+						setDragInits(screenX, touchY);
 						return false;
 					}
 				}
@@ -2480,24 +2468,24 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 			
 			
 			if(DragEnt==null){
-				setDragInits(screenX, i);
+				setDragInits(screenX, touchY);
 			}
 			
 		}
 		else if(state==GameState.PAUSED) {
-			setDragInits(screenX, i);
+			setDragInits(screenX, touchY);
 		}
 		 
 		return false; 
 
 	}
 
-	private void setDragInits(int screenX, int i) {
+	private void setDragInits(int screenX, int touchY) {
 		 dragInit_X=screenX;
-		 dragInit_Y=i;
-		 dragShallow_Y=i;
-		 dragDeep_Y=i;
-		 dragPrev=i;
+		 dragInit_Y=touchY;
+		 dragShallow_Y=touchY;
+		 dragDeep_Y=touchY;
+		 dragPrev=touchY;
 		 
 	}
 
@@ -2509,14 +2497,14 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 		slideActive=false;
 		dragMiddleNotice=false;
 		
-		int i= (game.getWindowShort()-screenY);
+		int touchY= (game.getWindowShort()-screenY);
 
 		if(TutorialMode) {
 
 			BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 			if(page.isPlayPage()) {
-				if(backArrowA>0 && screenX < game.getWindowLong()/10 && i > backArrowY-game.getWindowShort()*1/16 && i < backArrowY+game.getWindowShort()*1/16) {
+				if(backArrowA>0 && screenX < game.getWindowLong()/10 && touchY > backArrowY-game.getWindowShort()*1/16 && touchY < backArrowY+game.getWindowShort()*1/16) {
 
 					if(page.getCurSegment()>0) {
 
@@ -2561,13 +2549,13 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						} else if(curTutTask.getTaskNumber()==1 || curTutTask.getTaskNumber()==2 || curTutTask.getTaskNumber()==3 || curTutTask.getTaskNumber()==6) {
 
 						} else {
-							tutMistake(screenX, i);
+							tutMistake(screenX, touchY);
 							return false;
 						}
 					}
 
 					// Tapping the left tenth at mid height steps back a tutorial page.
-					if(screenX < game.getWindowLong()/10 && i > game.getWindowShort()/3 && i < game.getWindowShort()*2/3) {
+					if(screenX < game.getWindowLong()/10 && touchY > game.getWindowShort()/3 && touchY < game.getWindowShort()*2/3) {
 
 						newTutPage(-1);
 						return false;
@@ -2584,7 +2572,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 					if(gameFinished){
 						// After the round, the share button shares and any other tap opens the
 						// round summary.
-						if(inBounds(screenX,i,share_x-(int)(100*scale)/2,share_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))) {
+						if(inBounds(screenX,touchY,share_x-(int)(100*scale)/2,share_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))) {
 							game.shareScreenshot();
 						}else{
 							state = GameState.ROUNDOVER;
@@ -2637,7 +2625,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						if((!game.isComputerOn() || !curPlayer) && cardsGlown){
 
 							for (int c = 0; c < CardList.size(); c++){
-								if(CardList.get(c).MouseCol(screenX,i)){
+								if(CardList.get(c).MouseCol(screenX,touchY)){
 
 
 									if(TutorialMode && !tutOG) {
@@ -2648,7 +2636,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 													newTutSegment(1);
 													makeTutMistake=false;
 												} else {
-													tutMistake(screenX, i);
+													tutMistake(screenX, touchY);
 													return false;
 												}
 											}
@@ -2671,7 +2659,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 										return false;
 									}
 
-									CardList.get(c).MouseClickAction(screenX, i);
+									CardList.get(c).MouseClickAction(screenX, touchY);
 									SelEnt = CardList.get(c);
 
 									justSelected = true;
@@ -2687,13 +2675,13 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 							destBoardVal=-1;
 							if(game.isHexOn()){
-								destBoardVal = hexBoardPosFromXY(screenX,i);
+								destBoardVal = hexBoardPosFromXY(screenX,touchY);
 							} else{
 								// The square grid hit test uses a cardSize cell spacing from the
 								// board's top-left corner.
-								if ((screenX > (board_X-cardSize/2))&&(screenX < (board_X+(boardWidth*cardSize)-cardSize/2))&&(i > (board_Y-cardSize/2))&&(i < (board_Y+(boardHeight*cardSize)-cardSize/2))){
+								if ((screenX > (board_X-cardSize/2))&&(screenX < (board_X+(boardWidth*cardSize)-cardSize/2))&&(touchY > (board_Y-cardSize/2))&&(touchY < (board_Y+(boardHeight*cardSize)-cardSize/2))){
 									int destX = (screenX-(board_X-cardSize/2))/cardSize;
-									int destY = (i-(board_Y-cardSize/2))/cardSize;
+									int destY = (touchY-(board_Y-cardSize/2))/cardSize;
 
 									destBoardVal=0;
 
@@ -2715,7 +2703,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 												newTutSegment(1);
 												makeTutMistake=false;
 											} else {
-												tutMistake(screenX, i);
+												tutMistake(screenX, touchY);
 												return false;
 											}
 										}
@@ -2724,7 +2712,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 									placeCard(destBoardVal, SelEnt);
 
-									SelEnt.MouseReleaseAction(screenX,i);
+									SelEnt.MouseReleaseAction(screenX,touchY);
 
 									SelEnt=null;
 
@@ -2746,7 +2734,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 									if(TutorialMode && !tutOG) {
 										if(curTutTask.getTaskNumber() != 6) {
 											if(curTutTask.getTaskNumber() == 2) {
-												tutMistake(screenX, i);
+												tutMistake(screenX, touchY);
 												newTutSegment(-1);
 											}
 										}
@@ -2756,7 +2744,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						}
 
 						if(makeTutMistake) {
-							tutMistake(screenX,i);
+							tutMistake(screenX,touchY);
 						}
 						}
 					}
@@ -2863,11 +2851,11 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 				}else {
 					if(!gameFinished) {
 
-						if(inBounds(screenX,i,0,game.getWindowShort()*5/6, game.getWindowLong()/3,game.getWindowShort()/6)){
+						if(inBounds(screenX,touchY,0,game.getWindowShort()*5/6, game.getWindowLong()/3,game.getWindowShort()/6)){
 							game.setScreen(new MenuScreen(game, game.getInput()));
 						}
 
-						if(inBounds(screenX,i,game.getWindowLong()*2/3,game.getWindowShort()*5/6, game.getWindowLong()/3,game.getWindowShort()/6)){
+						if(inBounds(screenX,touchY,game.getWindowLong()*2/3,game.getWindowShort()*5/6, game.getWindowLong()/3,game.getWindowShort()/6)){
 							state=GameState.RUNNING;
 							slideY=0;	
 							
@@ -2876,10 +2864,10 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 							}
 						}
 					
-						if(inBounds(screenX,i,mute_x-(int)(100*scale)/2,mute_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))){
+						if(inBounds(screenX,touchY,mute_x-(int)(100*scale)/2,mute_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))){
 							game.setMuteOn(!game.isMuteOn());
 						}
-					} else if(inBounds(screenX,i,share_x-(int)(100*scale)/2,share_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))){
+					} else if(inBounds(screenX,touchY,share_x-(int)(100*scale)/2,share_y-(int)(100*scale)/2,(int)(100*scale),(int)(100*scale))){
 						game.shareScreenshot();
 					}
 				}
@@ -2897,7 +2885,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 	@Override
 	public boolean touchDragged(int screenX, int screenY, int pointer){
 
-		int i= (game.getWindowShort()-screenY);
+		int touchY= (game.getWindowShort()-screenY);
 
 
 		if(state==GameState.RUNNING){
@@ -2913,7 +2901,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 						destBoardVal=-1;
 						if(game.isHexOn()){
-							destBoardVal = hexBoardPosFromXY(screenX,i);
+							destBoardVal = hexBoardPosFromXY(screenX,touchY);
 						}
 
 						if((destBoardVal>=0)&&(gameBoard.size()>destBoardVal)){
@@ -2936,7 +2924,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 							
 							if(DragEnt.getX() == dragInit_X && DragEnt.getY() == dragInit_Y) {
 							
-								if(!DragEnt.MouseCol(screenX,i)) {
+								if(!DragEnt.MouseCol(screenX,touchY)) {
 									if(TutorialMode && !tutOG && curTutTask.getTaskNumber() == 1 &&curTutTask.getTargetEnt() == DragEnt) {
 										newTutSegment(1);
 									}
@@ -2949,7 +2937,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 									}
 									
 									DragEnt.setX(screenX);
-									DragEnt.setY(i);
+									DragEnt.setY(touchY);
 									
 								}
 							} else {
@@ -2961,7 +2949,7 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 								}
 								
 								DragEnt.setX(screenX);
-								DragEnt.setY(i);
+								DragEnt.setY(touchY);
 							}
 						}
 					}
@@ -2997,17 +2985,17 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 						slideActive=true;
 
-						if(dragInit_Y>i) {
+						if(dragInit_Y>touchY) {
 							//used to drag window
-							slideY = i-dragInit_Y;
-							setDragDir(i);
+							slideY = touchY-dragInit_Y;
+							setDragDir(touchY);
 
 						}
 
-						if(dragInit_Y<i) {
+						if(dragInit_Y<touchY) {
 							
 							//used to drag arrows
-							slideArrows =(int)((i - dragInit_Y)*scale);
+							slideArrows =(int)((touchY - dragInit_Y)*scale);
 
 							if(slideArrows >75) {
 								slideArrows=75;
@@ -3052,11 +3040,11 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 
 			slideActive=true;
 
-			if(dragInit_Y<i) {
+			if(dragInit_Y<touchY) {
 				//used to use drags to move menu outwards
-				slideY = i-dragInit_Y-slideComplete;
+				slideY = touchY-dragInit_Y-slideComplete;
 
-				setDragDir(i);
+				setDragDir(touchY);
 
 			}
 
@@ -3106,16 +3094,16 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 		int litBY =board_Y-hexHeight;
 		int litBX=board_X-cardSize/2;
 
-		int i= X-litBX;
-		int i2= Y-litBY;
+		int offsetX= X-litBX;
+		int offsetY= Y-litBY;
 
 		float tH = hexHeight/2;
 		float tS = cardSize/2;
 
 		// yQuad counts half-hex rows from one hex height below board_Y. xQuad counts columns of
 		// cardSize - cardSize/4, which is the 3/4-card spacing used by getValOnBoard_X.
-		int yQuad=i2/(hexHeight/2);
-		int xQuad=(int)(i/(cardSize-tS/2));
+		int yQuad=offsetY/(hexHeight/2);
+		int xQuad=(int)(offsetX/(cardSize-tS/2));
 
 
 		int retPos;
@@ -3132,16 +3120,16 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 			int whichL=xQuad%2;
 			whichL= (whichL+yQuad%2)%2;
 
-			int hexY=0, hexX=hexY;
+			int hexY=0, hexX=0;
 
 
 			if(whichL==1){
 				// Line falling left to right: it starts tH above the strip base and drops tH over
 				// half a card width.
-				int lSol = (int)(tH-((tH/(tS/2))*(i-(1.5*tS)*xQuad)));
+				int lSol = (int)(tH-((tH/(tS/2))*(offsetX-(1.5*tS)*xQuad)));
 				lSol+=(int)(yQuad*tH);
 
-				if(lSol < i2){ //under line, right square
+				if(lSol < offsetY){ //under line, right square
 
 					// Right-hand cell chosen, but this strip lies past the last row or column, so
 					// there is no cell.
@@ -3167,10 +3155,10 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 			if(whichL==0){
 				// Line rising left to right: it starts at the strip base and climbs tH over half a
 				// card width.
-				int lSol = (int)((tH/(tS/2))*(i-(1.5*tS)*xQuad));
+				int lSol = (int)((tH/(tS/2))*(offsetX-(1.5*tS)*xQuad));
 				lSol+=(int)(yQuad*tH);
 
-				if(lSol > i2){ //above line, right square
+				if(lSol > offsetY){ //above line, right square
 
 					if(yQuad==0 || xQuad==boardWidth){
 						return -1;
@@ -3452,7 +3440,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						// Upper row gives 5,4,3 for x=-1,0,1, and lower row gives 0,1,2. These are
 						// the first-pass indices plus 3 mod 6.
 						if(y==0){
-							ahVal +=3;
 							ahVal=2-(x+1);
 							ahVal+=3;
 						} else{
@@ -3929,7 +3916,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 					playerMarkerPos=0;
 					sat_plone=48;
 					sat_total=100;
-					playerMarkerPos=0;
 				} else {
 					passTurn=false;
 				}
