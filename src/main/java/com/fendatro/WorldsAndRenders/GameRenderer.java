@@ -692,9 +692,6 @@ public class GameRenderer extends Renderer {
 	{
 		Color lineColor = myWorld.linesShade;
 		
-		if (4*scale < 1)
-		{}
-		
 		// The main slider spans six cards at 0.75 spacing. The pass-turn slider below reuses width
 		// at 0.45.
 		int width = (int)(myWorld.cardSize*6*0.75);
@@ -776,7 +773,7 @@ public class GameRenderer extends Renderer {
 				drawMesh(2, game.getWindowLong()/2 - (width/2) + (width*myWorld.playerMarkerPos),
 					yPlace, bigsqW*glow, bigsqW*glow, 0, color, color, color, 0.5f*(2-glow));
 			//The main line and backdrop squares
-			drawMesh(3, game.getWindowLong()/2, yPlace, 2.6999998f, 1f, 0, lineColor.r, lineColor.g, lineColor.b, alpha);
+			drawMesh(3, game.getWindowLong()/2, yPlace, 4.5f*0.45f/0.75f, 1f, 0, lineColor.r, lineColor.g, lineColor.b, alpha);
 			drawMesh(2, game.getWindowLong()/2 - (width/2) - sqW/2.0f, yPlace, sqW, sqW, 0, lineColor.r, lineColor.g, lineColor.b, alpha);
 			drawMesh(2, game.getWindowLong()/2 + (width/2) - sqW/2.0f, yPlace, sqW, sqW, 0, lineColor.r, lineColor.g, lineColor.b, alpha);
 			//Big square outline
@@ -1234,15 +1231,15 @@ public class GameRenderer extends Renderer {
 				wlDark = myWorld.wallDkShade;
 		// Three concentric hexes: light at 100%, dark at 75%, light at 40%. They must be drawn
 		// largest first so each smaller one stays visible on top.
-		float egg = 1.0f * scale;
+		float wallScale = 1.0f * scale;
 		
 		if (game.isHexOn())
-			drawMesh(0, X, Y, egg, egg, 0, wlLight.r, wlLight.g, wlLight.b, board_A);
-		egg = 0.75f * scale;
+			drawMesh(0, X, Y, wallScale, wallScale, 0, wlLight.r, wlLight.g, wlLight.b, board_A);
+		wallScale = 0.75f * scale;
 		if (game.isHexOn())
-			drawMesh(0, X, Y, egg, egg, 0, wlDark.r, wlDark.g, wlDark.b, board_A);
-		egg = 0.4f * scale;
+			drawMesh(0, X, Y, wallScale, wallScale, 0, wlDark.r, wlDark.g, wlDark.b, board_A);
+		wallScale = 0.4f * scale;
 		if (game.isHexOn())
-			drawMesh(0, X, Y, egg, egg, 0, wlLight.r, wlLight.g, wlLight.b, board_A);
+			drawMesh(0, X, Y, wallScale, wallScale, 0, wlLight.r, wlLight.g, wlLight.b, board_A);
 	}
 }
