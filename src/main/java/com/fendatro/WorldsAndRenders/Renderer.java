@@ -147,34 +147,32 @@ public class Renderer implements GlobalVars {
 			if (renderType == 0) {
 				Gdx.gl20.glEnable(GL20.GL_BLEND);
 				shaderProgram.begin();
-				int z = renderPos;
 				// Entries with zero or negative alpha are skipped. Index 9 is alpha in the
 				// {meshID, x, y, xScale, yScale, rotation, r, g, b, a} layout built by drawMesh.
-				if (meshDrawList.get(z)[9] <= 0) {
+				if (meshDrawList.get(renderPos)[9] <= 0) {
 					continue;
 				}
 				Matrix4 tempMatrix = new Matrix4();
                 tempMatrix.set(batch.getProjectionMatrix());
-                tempMatrix.translate(xShake + meshDrawList.get(z)[1], yShake + meshDrawList.get(z)[2], 0);
+                tempMatrix.translate(xShake + meshDrawList.get(renderPos)[1], yShake + meshDrawList.get(renderPos)[2], 0);
                 // Rotation is negated, so positive degrees turn clockwise on screen.
-                if (meshDrawList.get(z)[5] != 0) tempMatrix.rotate(new Vector3(0f, 0f, 1f), -1*meshDrawList.get(z)[5]);
-                tempMatrix.scale(meshDrawList.get(z)[3], meshDrawList.get(z)[4], 1f);
+                if (meshDrawList.get(renderPos)[5] != 0) tempMatrix.rotate(new Vector3(0f, 0f, 1f), -1*meshDrawList.get(renderPos)[5]);
+                tempMatrix.scale(meshDrawList.get(renderPos)[3], meshDrawList.get(renderPos)[4], 1f);
                 shaderProgram.setUniformMatrix("u_projTrans", tempMatrix);
-		    	shaderProgram.setUniformf("a_color", new Color(meshDrawList.get(z)[6], meshDrawList.get(z)[7], meshDrawList.get(z)[8], meshDrawList.get(z)[9]));
+		    	shaderProgram.setUniformf("a_color", new Color(meshDrawList.get(renderPos)[6], meshDrawList.get(renderPos)[7], meshDrawList.get(renderPos)[8], meshDrawList.get(renderPos)[9]));
 				// Mesh IDs: 0 hex, 1 triangle, 2 square, 3 line, 4 trapezoid. Any other ID draws
 				// nothing.
-				if (meshDrawList.get(z)[0] == 0) hexMesh.render(shaderProgram, GL20.GL_TRIANGLE_STRIP, 0, 6);
-		 		else if (meshDrawList.get(z)[0] == 1) triMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 3);
-		 		else if (meshDrawList.get(z)[0] == 2) squareMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 6);
-		 		else if (meshDrawList.get(z)[0] == 3) lineMesh.render(shaderProgram, GL20.GL_TRIANGLE_STRIP, 0, 4);
-		 		else if (meshDrawList.get(z)[0] == 4) trapezoidMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 6);
+				if (meshDrawList.get(renderPos)[0] == 0) hexMesh.render(shaderProgram, GL20.GL_TRIANGLE_STRIP, 0, 6);
+		 		else if (meshDrawList.get(renderPos)[0] == 1) triMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 3);
+		 		else if (meshDrawList.get(renderPos)[0] == 2) squareMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 6);
+		 		else if (meshDrawList.get(renderPos)[0] == 3) lineMesh.render(shaderProgram, GL20.GL_TRIANGLE_STRIP, 0, 4);
+		 		else if (meshDrawList.get(renderPos)[0] == 4) trapezoidMesh.render(shaderProgram, GL20.GL_TRIANGLES, 0, 6);
 			 	shaderProgram.end();
 
 			}
 			else if (renderType == 1) {
 				batch.begin();
-				int z = renderPos;
-				Text tempText = textList.get(z);
+				Text tempText = textList.get(renderPos);
 				BitmapFont fontTarg = tempText.getFont();
 			    fontTarg.setColor(tempText.getColor());
 			    fontTarg.getData().setScale(tempText.getScaleX(), tempText.getScaleY());
@@ -185,25 +183,23 @@ public class Renderer implements GlobalVars {
 			else if (renderType == 2) {
 				
 				batch.begin();
-				int z = renderPos;
-				batch.setColor(spriteList.get(z).getColor());
+				batch.setColor(spriteList.get(renderPos).getColor());
 				// Height and width are passed in swapped places, paired with the extra 90 degrees
 				// every drawSprite sets. x/y are treated as the sprite's centre, so half the size
 				// is subtracted.
-				batch.draw(spriteList.get(z), xShake + spriteList.get(z).getX() - spriteList.get(z).getHeight() / 2, yShake + spriteList.get(z).getY() - spriteList.get(z).getWidth() / 2,
-						spriteList.get(z).getHeight() / 2, spriteList.get(z).getWidth() / 2,
-						spriteList.get(z).getHeight(), spriteList.get(z).getWidth(), 1f, 1f, spriteList.get(z).getRotation(), true);
+				batch.draw(spriteList.get(renderPos), xShake + spriteList.get(renderPos).getX() - spriteList.get(renderPos).getHeight() / 2, yShake + spriteList.get(renderPos).getY() - spriteList.get(renderPos).getWidth() / 2,
+						spriteList.get(renderPos).getHeight() / 2, spriteList.get(renderPos).getWidth() / 2,
+						spriteList.get(renderPos).getHeight(), spriteList.get(renderPos).getWidth(), 1f, 1f, spriteList.get(renderPos).getRotation(), true);
 				batch.enableBlending();
 				batch.end();
 			}
 			else if (renderType == 3 || renderType == 4) {
-				int z = renderPos;
 			    Gdx.gl20.glEnable(GL20.GL_BLEND);
 				shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-				shapeRenderer.setColor(shapeList.get(z).getColor());
-				if(renderType == 3) shapeRenderer.rect(shapeList.get(z).getX(), shapeList.get(z).getY(), shapeList.get(z).getWidth(), shapeList.get(z).getHeight());
+				shapeRenderer.setColor(shapeList.get(renderPos).getColor());
+				if(renderType == 3) shapeRenderer.rect(shapeList.get(renderPos).getX(), shapeList.get(renderPos).getY(), shapeList.get(renderPos).getWidth(), shapeList.get(renderPos).getHeight());
 				// Shapes use shapeRenderer's own projection and are not offset by xShake/yShake.
-				if(renderType == 4) shapeRenderer.circle(shapeList.get(z).getX(), shapeList.get(z).getY(), shapeList.get(z).getWidth());
+				if(renderType == 4) shapeRenderer.circle(shapeList.get(renderPos).getX(), shapeList.get(renderPos).getY(), shapeList.get(renderPos).getWidth());
 				shapeRenderer.end();
 			}
 		}
