@@ -78,9 +78,6 @@ public class LoadingWorld extends World {
 		// not files; every size reads fontParameters' fontFileName.
 		manager.setLoader(BitmapFont.class, ".ttf", new FreetypeFontLoader(resolver));
 		
-		//Font parameter
-		FreetypeFontLoader.FreeTypeFontLoaderParameter fontParam = new FreetypeFontLoader.FreeTypeFontLoaderParameter();
-        fontParam.fontFileName = "fonts/ARIAL.TTF";
 		float fontScale = SatureGame.getScale();
 		// Each size must fit one glyph page: FreeType marks every glyph with the last page.
 		FreeTypeFontGenerator.setMaxTextureSize(2048);
