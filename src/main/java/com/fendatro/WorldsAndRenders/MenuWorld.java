@@ -45,11 +45,6 @@ public class MenuWorld extends World {
         if(game.isColorBlindAsked()) { state = MenuState.Main; }
         else { state = MenuState.Prompt; }
 
-        hexHSV = new HSV();
-        hexHSV.setH((float) (Math.random() * 360));
-        hexHSV.setS(50);
-        hexHSV.setV(40);
-
         hexScale = 6.1f;
         hexSet = hexScale;
         pagePos = -500;
