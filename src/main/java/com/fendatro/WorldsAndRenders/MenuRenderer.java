@@ -1321,16 +1321,16 @@ public class MenuRenderer extends Renderer {
 			// While page 1 slides left or page 2 slides right, the view is between those two
 			// pages. The shared buttons then stay centred at full alpha instead of moving with
 			// either page.
-			boolean doIt = false;
+			boolean betweenPages = false;
 
 			if (page == 1 && xDrawOff < 0) {
-				doIt = true;
+				betweenPages = true;
 			}
 			else if (page == 2 && xDrawOff > 0) {
-				doIt = true;
+				betweenPages = true;
 			}
 		
-			if (doIt) {
+			if (betweenPages) {
 				optXAdj = 0;
 				optBtnAlpha = 1;
 			}
