@@ -205,11 +205,8 @@ public class Card extends Entity implements GlobalVars, Comparable<Card> {
 					
 					RGB splitRGB = game.HSVtoRGB(splitHSV); 
 					
-					float splitBaseX = X;
-					float splitBaseY = Y + yAdj;
-					
 					// The second half is turned 180 degrees from the first and uses the split hue.
-					renderer.drawMesh(4, splitBaseX, splitBaseY + bounceY, selScale, selScale, 180 + splitAngle * 120, splitRGB.getR(), splitRGB.getG(),
+					renderer.drawMesh(4, baseX, baseY + bounceY, selScale, selScale, 180 + splitAngle * 120, splitRGB.getR(), splitRGB.getG(),
 							splitRGB.getB(), dispA / 255f);
 					
 				} else {
