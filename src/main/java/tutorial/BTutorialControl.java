@@ -103,7 +103,7 @@ public class BTutorialControl implements GlobalVars{
         // BTutAIPlay on this page (4, 2 and 0). The odd cards (5, 3 and 1) are the click targets.
         // Keep this split if cards are added or reordered.
         for (c=0; c<6; c++) {
-            Card tempCard = new Card((game));
+            Card tempCard = new Card(game);
 
             if(c%2 == 0) {
                 tempCard.setPlayer(true);
@@ -463,7 +463,7 @@ public class BTutorialControl implements GlobalVars{
          deck = new ArrayList<Card>(0);
         //create basic player hand to display
         for (c=0; c<10; c++) {
-            Card tempCard = new Card((game));
+            Card tempCard = new Card(game);
             tempCard.setaCount(1);
 
             // Cards 5 to 9 are flagged with setPlayer(true) and are played by the AI in the order
@@ -902,7 +902,7 @@ public class BTutorialControl implements GlobalVars{
         deck = new ArrayList<Card>(0);
             //create basic player hand to display
             for (c=0; c<8; c++) {
-                Card tempCard = new Card((game));
+                Card tempCard = new Card(game);
 
                 if(c%2 == 0) {
                     tempCard.setPlayer(true);
@@ -1054,7 +1054,7 @@ public class BTutorialControl implements GlobalVars{
         // The even cards are flagged and are the ones played by the AI (4, 0, 8, 6 and 2). The odd
         // cards (7, 5, 9, 1 and 3) are the click targets.
         for (c=0; c<10; c++) {
-            Card tempCard = new Card((game));
+            Card tempCard = new Card(game);
 
             if(c%2 == 0) {
                 tempCard.setPlayer(true);

@@ -24,10 +24,6 @@ public class Pointer  extends Entity implements GlobalVars{
 		rotation = angle;
 		speed = 0;
 		moveDir = true;
-		if(angle == 240)
-			space = 5*SatureGame.getScale();
-		else
-			space = 50*SatureGame.getScale();
 		space = spacing;
 		
 		// Angle 240 moves the base 70 scaled units down and 98 across, starting half a spacing
