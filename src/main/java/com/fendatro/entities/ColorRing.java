@@ -188,9 +188,9 @@ public class ColorRing extends Entity implements GlobalVars{
 		if(card.getSpecial() == 0 || card.getSpecial() == 5)
 			dist = (int) (125*SatureGame.getScale());
 		hue = (int) useHSV.getH();
-		// Hue minus ring angle, in radians (6.2831855 is 2π). Using sin for x and cos for y puts
-		// hue 0 along +Y and hue 90 along +X.
-		float rPos = ((hue-angle)/360f)*6.2831855f;
+		// Hue minus ring angle, in radians. Using sin for x and cos for y puts hue 0 along +Y and
+		// hue 90 along +X.
+		float rPos = ((hue-angle)/360f)*((float)Math.PI*2);
 		markX += dist*Math.sin(rPos);
 		markY += dist*Math.cos(rPos);
 		renderer.drawSprite(game.manager.get("gfx_hexicoshadow.png",Texture.class), markX, markY, (int)(78*SatureGame.getScale()*hexGrowth), (int)(72*SatureGame.getScale()*hexGrowth), new Color(1,1,1,hexGrowth));
@@ -230,7 +230,7 @@ public class ColorRing extends Entity implements GlobalVars{
 	 * input and every other case return true.
 	 */
 	public boolean findPosition(Card placedCard) {
-		boolean Return = true;
+		boolean showRing = true;
 		if(placedCard != null) {
 			// A different card restarts the ring from zero at a new position.
 			if(card_Placed != placedCard) {
@@ -268,11 +268,11 @@ public class ColorRing extends Entity implements GlobalVars{
 					
 					split_Targ = split_Targ_to_set;
 					split_Att = split_Att_to_set;
-					Return = false;
+					showRing = false;
 				}
 			}
 		}
-		return Return;
+		return showRing;
 	}
 	
 	public void shrinkRing() {

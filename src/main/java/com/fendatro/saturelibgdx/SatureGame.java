@@ -538,8 +538,7 @@ public class SatureGame extends Game {
 		}
 		else {
 			// r = g = b = 0: s = 0, h is undefined
-			  float h = -1;
-			retHSV.setH((int)h);
+			retHSV.setH(-1);
 			retHSV.setS( 0);
 			retHSV.setV((int) (v*100));
 		}
@@ -1049,8 +1048,7 @@ public class SatureGame extends Game {
 		int score_2 = (int)(gamesWon[1] * (int)(((float)gamesWon[1]/(float)gamesPlayed[1])* 100f)/100f * 3f);
 		int score_3 = (int)(gamesWon[2] * (int)(((float)gamesWon[2]/(float)gamesPlayed[2])* 100f)/100f * 6f);
 		int score_4 = (int)(gamesWon[3] * (int)(((float)gamesWon[3]/(float)gamesPlayed[3])* 100f)/100f * 12f);
-		int total = score_1 + score_2 + score_3 + score_4;
-		return total;
+		return score_1 + score_2 + score_3 + score_4;
 	}
 	
 	private int getLocaleLanguage()
