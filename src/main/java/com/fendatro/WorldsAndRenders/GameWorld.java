@@ -189,10 +189,10 @@ public class GameWorld extends World {
 	 */
 	private void setScale(float adjust) {
 
-		if(scale != game.getNativeScale() * adjust) {
+		if(scale != SatureGame.getNativeScale() * adjust) {
 			
-			game.setScale(game.getNativeScale() * adjust);
-			scale = game.getScale();
+			SatureGame.setScale(SatureGame.getNativeScale() * adjust);
+			scale = SatureGame.getScale();
 			cardSize= (int)(scale * 160f);
 			
 			if(cardSize%2==1) {
