@@ -802,7 +802,6 @@ public class MenuWorld extends World {
 
     @Override
     public boolean touchDragged(int screenX, int screenY, int pointer) {
-        screenY = game.getWindowShort() - screenY;
         if((state == MenuState.Main || state == MenuState.Options) && !draggedAlready) {
             // Only one page move per gesture. Once the finger travels more than 200 * scale
             // horizontally, draggedAlready blocks further swipes until touchUp clears it. Dragging
