@@ -2976,8 +2976,6 @@ BTutPage page = BTutControl.getPage(BTutControl.getCurPage());
 						}
 					}
 
-					if(boardWidth>6){
-					}
 					// Swipes only open the menu from the middle strip, or anywhere once the round
 					// ends. Elsewhere they show the middle-swipe hint.
 					if((screenX>game.getWindowLong()/2-960*scale/2 && screenX < game.getWindowLong()/2+960*scale/2) || gameFinished) {
