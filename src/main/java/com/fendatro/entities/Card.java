@@ -67,7 +67,6 @@ public class Card extends Entity implements GlobalVars, Comparable<Card> {
 
 	float splitSp;
 	float vSp, sSp, hSp, hDistLeft;
-	double angTest;
 	boolean addH;
 
 	public Card(SatureGame game) {
@@ -126,7 +125,6 @@ public class Card extends Entity implements GlobalVars, Comparable<Card> {
 		sSp = 0.0f;
 		hSp = 0.0f;
 		hDistLeft = 0.0f;
-		angTest = 0.0f;
 
 		animArrowSize = 1.0f;
 		arrowAnimated = 30;
